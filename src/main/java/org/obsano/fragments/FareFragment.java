@@ -61,6 +61,7 @@ public class FareFragment extends android.support.v4.app.Fragment implements
 							getActivity());
 					csvFileRerader.readCabList();
 					csvFileRerader.readCityList();
+					Utils.addCab(getActivity(), spinCab);
 					progressDialog.dismiss();
 					mPrefs.setAppLaunch(2);
 				}
