@@ -33,8 +33,10 @@ public class AppConstants {
 
     public static final int[] images = {R.drawable.img_ola, R.drawable.img_taxiforsure, R.drawable.img_meru, R.drawable.img_uber,R.drawable.img_megacabs,R.drawable.image_easycab};
 
-    // Google Directions API request prefix, followed by the origin
-    public static final String GOOGLE_ADDRESS_API = "https://maps.googleapis.com/maps/api/directions/json?origin=";
+    // Google Directions API request prefix, followed by the origin; the system property
+    // directions.url points it at another directions service
+    public static final String GOOGLE_ADDRESS_API = System.getProperty("directions.url",
+            "https://maps.googleapis.com/maps/api/directions/json") + "?origin=";
     /**
      * Goes between the origin value and the destination value in a Directions request URL.
      */

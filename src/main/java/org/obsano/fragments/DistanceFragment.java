@@ -36,6 +36,7 @@ import java.net.URLEncoder;
 import java.util.List;
 
 import org.obsano.R;
+import org.obsano.constant.AppConstants;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -90,6 +91,7 @@ public class DistanceFragment extends android.support.v4.app.Fragment implements
 				.findViewById(R.id.textview_distance_time);
 
 		btn_submit.setOnClickListener(this);
+		editFrom.setOnClickListener(this);
 
 		editFrom.addTextChangedListener(new MyTextWatcher());
 		editTo.addTextChangedListener(new MyTextWatcher());
@@ -175,9 +177,9 @@ public class DistanceFragment extends android.support.v4.app.Fragment implements
 				try {
 					// Both addresses are URL-encoded as UTF-8 so spaces and commas survive in the
 					// query, e.g. "MG Road, Pune" becomes "MG+Road%2C+Pune".
-					String url = "https://maps.googleapis.com/maps/api/directions/json?origin="
+					String url = AppConstants.GOOGLE_ADDRESS_API
 							+ URLEncoder.encode(address_from, "UTF-8")
-							+ "&destination=" + URLEncoder.encode(address_to, "UTF-8");
+							+ AppConstants.GOOGLE_API_DESINATION + URLEncoder.encode(address_to, "UTF-8");
 
 					// The request runs off the main thread; the result is handled in
 					// onPostExecute.
