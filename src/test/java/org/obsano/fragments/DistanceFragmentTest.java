@@ -18,10 +18,10 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -44,7 +44,7 @@ public class DistanceFragmentTest {
 
     /** The directions service the app is pointed at through directions.url, answering from this test. */
     private static HttpServer server;
-    private static final List<String> queries = new ArrayList<>();
+    private static final List<String> queries = new CopyOnWriteArrayList<>();
 
     private TabHostActivity activity;
     private EditText from, to;
