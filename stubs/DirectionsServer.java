@@ -61,8 +61,8 @@ public class DirectionsServer {
             double km = greatCircleKm((double) from[1], (double) from[2], (double) to[1], (double) to[2]);
             long minutes = Math.round(km / SPEED_KMH * 60);
             body = "{\"status\":\"OK\",\"routes\":[{\"legs\":[{"
-                    + "\"distance\":{\"text\":\"" + Math.round(km) + " km\",\"value\":" + Math.round(km * 1000) + "},"
-                    + "\"duration\":{\"text\":\"" + duration(minutes) + "\",\"value\":" + minutes * 60 + "}}]}]}";
+                    + "\"distance\":{\"text\":\"" + Math.round(km) + " km\"},"
+                    + "\"duration\":{\"text\":\"" + duration(minutes) + "\"}}]}]}";
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
