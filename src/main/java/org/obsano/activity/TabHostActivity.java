@@ -47,6 +47,9 @@ public class TabHostActivity extends FragmentActivity implements
 
 	private ProgressDialog progressDialog;
 	private static final long DISPLAY_LENGTH = 2000;
+	private final Handler handler = new Handler();
+	// The pressed tab, kept across a recreation with the fragment that it shows.
+	private int selectedTab = R.id.relay_distance;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -64,7 +67,7 @@ public class TabHostActivity extends FragmentActivity implements
 			// The fare load starts DIALOG_PASS_TIME (12000 ms, 12 s) later, so "Loading..." shows
 			// for at least that long. The Handler is bound to the main thread's looper, so
 			// readCabFares() also runs on the main thread.
-			new Handler().postDelayed(new Runnable() {
+			handler.postDelayed(new Runnable() {
 				public void run() {
 					// first launch: load the cab fares from the CSV file once
 					
@@ -81,14 +84,38 @@ public class TabHostActivity extends FragmentActivity implements
 			}, DIALOG_PASS_TIME);
 		}
 		manager = getSupportFragmentManager();
-		transaction = manager.beginTransaction();
+		// A recreated activity gets its shown fragment back from savedInstanceState.
+		if (savedInstanceState == null) {
+			transaction = manager.beginTransaction();
 
-		fragment = new DistanceFragment();
-		// Every tab uses the tag "Distance" (see getselected_fragment), so a lookup by that tag
-		// returns whichever tab fragment is currently shown.
-		transaction.add(R.id.frame_left, fragment, "Distance");
-		transaction.commit();
+			fragment = new DistanceFragment();
+			// Every tab uses the tag "Distance" (see getselected_fragment), so a lookup by that tag
+			// returns whichever tab fragment is currently shown.
+			transaction.add(R.id.frame_left, fragment, "Distance");
+			transaction.commit();
+		} else {
+			selectedTab = savedInstanceState.getInt("selectedTab");
+			tabHighLightedOn(selectedTab);
+			tabHighLightedOff(selectedTab);
+		}
 
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("selectedTab", selectedTab);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A fare load still waiting goes with this activity; the flag stays 0, so the next
+		// creation starts it again.
+		handler.removeCallbacksAndMessages(null);
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+		super.onDestroy();
 	}
 
 	private void initializeViewLayout() {
@@ -116,6 +143,7 @@ public class TabHostActivity extends FragmentActivity implements
 	public void onClick(View v) {
 		// Each case highlights the pressed tab and resets the other three. The On and Off calls
 		// touch different views, so their order within a case does not matter.
+		selectedTab = v.getId();
 		switch (v.getId()) {
 		case R.id.relay_distance:
 			fragment = new DistanceFragment();

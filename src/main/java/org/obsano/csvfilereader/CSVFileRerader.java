@@ -45,6 +45,7 @@ public class CSVFileRerader {
             while ((l = csvReader.readNext()) != null) {
                 list.add(l);
             }
+            csvReader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -77,6 +78,7 @@ public class CSVFileRerader {
             while ((l = csvReader.readNext()) != null) {
                 list.add(l);
             }
+            csvReader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -115,6 +117,7 @@ public class CSVFileRerader {
             while ((l = csvReader.readNext()) != null) {
                 list.add(l);
             }
+            csvReader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -190,6 +190,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 cablist.add(cabNameModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return cablist;
     }
 
@@ -215,6 +216,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         return cityList;
     }
 
@@ -250,6 +252,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 cabFareList.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return cabFareList;
     }
 }

@@ -233,15 +233,16 @@ public class DistanceFragment extends android.support.v4.app.Fragment implements
 
 				List<Address> addresses;
 				try {
-					// Asks for at most one address and joins its first three lines with no
-					// separator. Geocoder errors are ignored, leaving the field unchanged.
+					// Asks for at most one address and joins those of its first three lines that it
+					// has, with no separator. No address or a Geocoder error leaves the field unchanged.
 					addresses = gcd.getFromLocation(dLatitude, dLongitude, 1);
 
-					if (addresses != null) {
+					if (addresses != null && !addresses.isEmpty()) {
 						String line1 = addresses.get(0).getAddressLine(0);
 						String line2 = addresses.get(0).getAddressLine(1);
 						String line3 = addresses.get(0).getAddressLine(2);
-						editFrom.setText(line1 + line2 + line3);
+						editFrom.setText((line1 == null ? "" : line1) + (line2 == null ? "" : line2)
+								+ (line3 == null ? "" : line3));
 					}
 				} catch (Exception e) {
 
@@ -295,7 +296,9 @@ public class DistanceFragment extends android.support.v4.app.Fragment implements
 		} catch (Exception e) {
 
 		} finally {
-			iStream.close();
+			if (iStream != null) {
+				iStream.close();
+			}
 			urlConnection.disconnect();
 		}
 		return data;

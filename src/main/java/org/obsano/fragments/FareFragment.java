@@ -28,6 +28,7 @@ public class FareFragment extends android.support.v4.app.Fragment implements
 	private ProgressDialog progressDialog;
 	private static final int DIALOG_PASS_TIME = 10000;
 	private int cabId;
+	private Handler handler;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -50,7 +51,7 @@ public class FareFragment extends android.support.v4.app.Fragment implements
 			progressDialog.setMessage("Loading...");
 			progressDialog.show();
 
-			Handler handler = new Handler();
+			handler = new Handler();
 			// The import runs on the main thread after a 10000 ms (10 s) delay, while the progress
 			// dialog is shown.
 			handler.postDelayed(new Runnable() {
@@ -68,6 +69,17 @@ public class FareFragment extends android.support.v4.app.Fragment implements
 			}, DIALOG_PASS_TIME);
 		}
 		return view;
+	}
+
+	@Override
+	public void onDestroyView() {
+		// An import still waiting goes with this view; the flag stays 1, so the next view starts
+		// it again.
+		if (handler != null) {
+			handler.removeCallbacksAndMessages(null);
+			progressDialog.dismiss();
+		}
+		super.onDestroyView();
 	}
 
 	private void initializeArrayAdapter(View view) {

@@ -31,7 +31,7 @@ public class AppPreferences {
 
     // enum for shared preference keys
     private enum SharedPreferenceKey {
-        app_launch
+        app_launch, csv_reader
     }
 
     // default value for shared preferences
@@ -49,12 +49,12 @@ public class AppPreferences {
                 appLaunch);
     }
     public void setCSVReader(int VersionInfo) {
-        mEditor.putInt(SharedPreferenceKey.app_launch.toString(), VersionInfo);
+        mEditor.putInt(SharedPreferenceKey.csv_reader.toString(), VersionInfo);
         mEditor.commit();
     }
 
     public int getCSVReader() {
-        return mPrefs.getInt(SharedPreferenceKey.app_launch.toString(),
+        return mPrefs.getInt(SharedPreferenceKey.csv_reader.toString(),
                 appLaunch);
     }
 }

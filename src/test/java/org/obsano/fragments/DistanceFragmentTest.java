@@ -124,8 +124,10 @@ public class DistanceFragmentTest {
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
             Address address = new Address(Locale.US);
             address.setAddressLine(0, "12 MG Road, ");
-            address.setAddressLine(1, latitude + " " + longitude + ", ");
-            address.setAddressLine(2, "Pune");
+            if (latitude > 0) {
+                address.setAddressLine(1, latitude + " " + longitude + ", ");
+                address.setAddressLine(2, "Pune");
+            }
             return Arrays.asList(address);
         }
     }
@@ -145,5 +147,12 @@ public class DistanceFragmentTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("12 MG Road, 18.52 73.85, Pune", from.getText().toString());
+
+        // an address with a single line
+        from.performClick();
+        fix.setLatitude(-18.52);
+        Shadows.shadowOf(locations).simulateLocation(fix);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("12 MG Road, ", from.getText().toString());
     }
 }

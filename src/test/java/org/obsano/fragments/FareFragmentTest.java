@@ -72,6 +72,21 @@ public class FareFragmentTest {
     }
 
     @Test
+    public void leavingTheFareTabBeforeTheImportRunsImportsOnceOnReturn() {
+        activity = Robolectric.setupActivity(TabHostActivity.class);
+        idle(12);
+        activity.findViewById(R.id.relay_fare).performClick();
+        idle(5);
+        activity.findViewById(R.id.relay_distance).performClick();
+        idle(6);
+        activity.findViewById(R.id.relay_fare).performClick();
+        idle(11);
+
+        assertEquals(3, new DatabaseHandler(activity).getAllCityName(1).size());
+        assertEquals(7, ((Spinner) activity.findViewById(R.id.cab_spinner)).getAdapter().getCount());
+    }
+
+    @Test
     public void choosingACabListsItsCitiesAndACityOpensItsFares() {
         firstLaunchThenFareTab();
         Adapter cities = ((Spinner) activity.findViewById(R.id.city_spinner)).getAdapter();
