@@ -71,11 +71,15 @@ public class HTTPBase {
                             connection.getInputStream()));
             StringBuilder sb = new StringBuilder();
             String output;
-            while ((output = br.readLine()) != null) {
-                // readLine strips line terminators, so the lines are joined with no separator.
-                sb.append(output);
+            try {
+                while ((output = br.readLine()) != null) {
+                    // readLine strips line terminators, so the lines are joined with no separator.
+                    sb.append(output);
+                }
+            } finally {
+                br.close();
+                connection.disconnect();
             }
-            connection.disconnect();
             result = sb.toString();
             Log.e("builder.tostring",sb.toString());
         }
