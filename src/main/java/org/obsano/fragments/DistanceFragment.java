@@ -1,7 +1,9 @@
 package org.obsano.fragments;
 
+import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.location.Address;
 import android.location.Geocoder;
@@ -132,6 +134,13 @@ public class DistanceFragment extends android.support.v4.app.Fragment implements
 		case R.id.editLocation:
 
 			isNetworkAvailable();
+
+			// From Android 6 the location permission is granted at run time and
+			// requestLocationUpdates throws without it, so it is asked for and the user taps again.
+			if (getActivity().checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+				getActivity().requestPermissions(new String[] { Manifest.permission.ACCESS_FINE_LOCATION }, 0);
+				break;
+			}
 
 			// isProviderEnabled can throw, e.g. without location permission; a failure leaves the
 			// flag at its earlier value.

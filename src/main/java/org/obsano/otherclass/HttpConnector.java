@@ -3,7 +3,6 @@ package org.obsano.otherclass;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
-import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
@@ -13,10 +12,10 @@ import java.net.URL;
 public class HttpConnector {
 
     /**
-     * Sends a GET to the given URL and returns the body text. URL and IO errors are caught
-     * silently, so an empty or partial string comes back instead of an exception.
+     * Sends a GET to the given URL and returns the body text. A bad URL, an error status or a
+     * failed read throws, so no empty or partial body comes back as a response.
      */
-    public static String getResponse(String url) {
+    public static String getResponse(String url) throws IOException {
         HttpURLConnection conn = null;
         StringBuilder jsonResults = new StringBuilder();
 
@@ -36,8 +35,6 @@ public class HttpConnector {
             }
 
 
-        } catch ( MalformedURLException e) {
-        } catch (IOException e) {
         } finally {
             // conn is still null if the URL failed to parse.
             if (conn != null) {

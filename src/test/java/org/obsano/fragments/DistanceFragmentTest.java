@@ -135,6 +135,10 @@ public class DistanceFragmentTest {
     @Test
     @Config(shadows = KnownAddressGeocoder.class)
     public void tappingTheOriginFillsItWithTheCurrentAddress() {
+        from.performClick();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION,
+                Shadows.shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+
         Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locations = activity.getSystemService(LocationManager.class);
         Shadows.shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
