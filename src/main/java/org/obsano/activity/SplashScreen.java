@@ -19,7 +19,7 @@ public class SplashScreen extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splashscreen);
-		button_letsgo=(Button)findViewById(R.id.button_letsgo);
+		button_letsgo=findViewById(R.id.button_letsgo);
 		// The splash stays until the button is pressed; nothing here closes it on a timer.
 		button_letsgo.setOnClickListener(new View.OnClickListener() {			
 			@Override

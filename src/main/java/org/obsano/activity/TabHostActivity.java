@@ -119,16 +119,16 @@ public class TabHostActivity extends FragmentActivity implements
 	}
 
 	private void initializeViewLayout() {
-		relayDistance = (RelativeLayout) findViewById(R.id.relay_distance);
-		relayFare = (RelativeLayout) findViewById(R.id.relay_fare);
-		relayBook = (RelativeLayout) findViewById(R.id.relay_booktaxi);
-		relayMap = (RelativeLayout) findViewById(R.id.relay_map);
-		frameSet = (FrameLayout) findViewById(R.id.frame_left);
+		relayDistance = findViewById(R.id.relay_distance);
+		relayFare = findViewById(R.id.relay_fare);
+		relayBook = findViewById(R.id.relay_booktaxi);
+		relayMap = findViewById(R.id.relay_map);
+		frameSet = findViewById(R.id.frame_left);
 
-		tvDistance = (TextView) findViewById(R.id.tv_distance);
-		tvFare = (TextView) findViewById(R.id.tv_fare);
-		tvBookcab = (TextView) findViewById(R.id.tv_bookcab);
-		tvMap = (TextView) findViewById(R.id.tv_map);
+		tvDistance = findViewById(R.id.tv_distance);
+		tvFare = findViewById(R.id.tv_fare);
+		tvBookcab = findViewById(R.id.tv_bookcab);
+		tvMap = findViewById(R.id.tv_map);
 
 		relayDistance.setOnClickListener(this);
 		relayFare.setOnClickListener(this);
@@ -199,22 +199,22 @@ public class TabHostActivity extends FragmentActivity implements
 		switch (id) {
 		case R.id.relay_distance:
 			relayDistance.setBackgroundColor(Color.parseColor("#000000"));
-			relayDistance.setAlpha((float) .45);
+			relayDistance.setAlpha(.45f);
 			tvDistance.setTextColor(getResources().getColor(R.color.white));
 			break;
 		case R.id.relay_fare:
 			relayFare.setBackgroundColor(Color.parseColor("#000000"));
-			relayFare.setAlpha((float) .45);
+			relayFare.setAlpha(.45f);
 			tvFare.setTextColor(getResources().getColor(R.color.white));
 			break;
 		case R.id.relay_booktaxi:
 			relayBook.setBackgroundColor(Color.parseColor("#000000"));
-			relayBook.setAlpha((float) .45);
+			relayBook.setAlpha(.45f);
 			tvBookcab.setTextColor(getResources().getColor(R.color.white));
 			break;
 		case R.id.relay_map:
 			relayMap.setBackgroundColor(Color.parseColor("#000000"));
-			relayMap.setAlpha((float) .45);
+			relayMap.setAlpha(.45f);
 			tvMap.setTextColor(getResources().getColor(R.color.white));
 			break;
 		default:
@@ -231,46 +231,46 @@ public class TabHostActivity extends FragmentActivity implements
 		switch (id) {
 		case R.id.relay_distance:
 			relayFare.setBackgroundColor(Color.parseColor("#FFD800"));
-			relayFare.setAlpha((float) 1);
+			relayFare.setAlpha(1);
 			tvFare.setTextColor(getResources().getColor(R.color.black));
 			relayBook.setBackgroundColor(Color.parseColor("#FFD800"));
-			relayBook.setAlpha((float) 1);
+			relayBook.setAlpha(1);
 			tvBookcab.setTextColor(getResources().getColor(R.color.black));
 			relayMap.setBackgroundColor(Color.parseColor("#FFD800"));
-			relayMap.setAlpha((float) 1);
+			relayMap.setAlpha(1);
 			tvMap.setTextColor(getResources().getColor(R.color.black));
 			break;
 		case R.id.relay_fare:
 			relayDistance.setBackgroundColor(Color.parseColor("#FFD800"));
-			relayDistance.setAlpha((float) 1);
+			relayDistance.setAlpha(1);
 			tvDistance.setTextColor(getResources().getColor(R.color.black));
 			relayBook.setBackgroundColor(Color.parseColor("#FFD800"));
-			relayBook.setAlpha((float) 1);
+			relayBook.setAlpha(1);
 			tvBookcab.setTextColor(getResources().getColor(R.color.black));
 			relayMap.setBackgroundColor(Color.parseColor("#FFD800"));
-			relayMap.setAlpha((float) 1);
+			relayMap.setAlpha(1);
 			tvMap.setTextColor(getResources().getColor(R.color.black));
 			break;
 		case R.id.relay_booktaxi:
 			relayDistance.setBackgroundColor(Color.parseColor("#FFD800"));
-			relayDistance.setAlpha((float) 1);
+			relayDistance.setAlpha(1);
 			tvDistance.setTextColor(getResources().getColor(R.color.black));
 			relayFare.setBackgroundColor(Color.parseColor("#FFD800"));
-			relayFare.setAlpha((float) 1);
+			relayFare.setAlpha(1);
 			tvFare.setTextColor(getResources().getColor(R.color.black));
 			relayMap.setBackgroundColor(Color.parseColor("#FFD800"));
-			relayMap.setAlpha((float) 1);
+			relayMap.setAlpha(1);
 			tvMap.setTextColor(getResources().getColor(R.color.black));
 			break;
 		case R.id.relay_map:
 			relayDistance.setBackgroundColor(Color.parseColor("#FFD800"));
-			relayDistance.setAlpha((float) 1);
+			relayDistance.setAlpha(1);
 			tvDistance.setTextColor(getResources().getColor(R.color.black));
 			relayFare.setBackgroundColor(Color.parseColor("#FFD800"));
-			relayFare.setAlpha((float) 1);
+			relayFare.setAlpha(1);
 			tvFare.setTextColor(getResources().getColor(R.color.black));
 			relayBook.setBackgroundColor(Color.parseColor("#FFD800"));
-			relayBook.setAlpha((float) 1);
+			relayBook.setAlpha(1);
 			tvBookcab.setTextColor(getResources().getColor(R.color.black));
 			break;
 

@@ -63,15 +63,15 @@ public class CabsListAdapter extends BaseAdapter {
 			inflater = ((Activity) mContext).getLayoutInflater();
 			v = inflater.inflate(R.layout.lay_list_view_cabs, null, true);
 			holder = new ViewHolder();
-			holder.cabsName = (TextView) v
+			holder.cabsName = v
 					.findViewById(R.id.textview_cabs_name);
-			holder.cabLogo = (ImageView) v.findViewById(R.id.cab_icon);
-			holder.firstKms = (TextView) v.findViewById(R.id.first_kms);
-			holder.firstKmsFare = (TextView) v.findViewById(R.id.first_kms_fare);
-			holder.afterKms = (TextView) v.findViewById(R.id.after_kms);
-			holder.afterKmsFare = (TextView) v.findViewById(R.id.after_kms_fare);
-			holder.rideFare = (TextView) v.findViewById(R.id.ride_fare);
-			holder.waitingFare = (TextView) v.findViewById(R.id.waiting_fare);
+			holder.cabLogo = v.findViewById(R.id.cab_icon);
+			holder.firstKms = v.findViewById(R.id.first_kms);
+			holder.firstKmsFare = v.findViewById(R.id.first_kms_fare);
+			holder.afterKms = v.findViewById(R.id.after_kms);
+			holder.afterKmsFare = v.findViewById(R.id.after_kms_fare);
+			holder.rideFare = v.findViewById(R.id.ride_fare);
+			holder.waitingFare = v.findViewById(R.id.waiting_fare);
 
 			v.setTag(holder);
 		} else {

@@ -58,11 +58,11 @@ public class SelectCabAdapter extends BaseAdapter {
 		// captures its own final position.
 		v = inflater.inflate(R.layout.lay_list_view_bookcab, null, true);
 		viewHolder holder = new viewHolder();
-		holder.capIcon = (ImageView) v.findViewById(R.id.cab_icon);
-		holder.cabName = (TextView) v.findViewById(R.id.textview_cabs_name);
-		holder.call = (Button) v.findViewById(R.id.button_book);
-		holder.browser = (ImageView) v.findViewById(R.id.iv_browser);
-		holder.relayBook = (RelativeLayout) v
+		holder.capIcon = v.findViewById(R.id.cab_icon);
+		holder.cabName = v.findViewById(R.id.textview_cabs_name);
+		holder.call = v.findViewById(R.id.button_book);
+		holder.browser = v.findViewById(R.id.iv_browser);
+		holder.relayBook = v
 				.findViewById(R.id.relay_bookbrowser);
 
 		holder.cabName.setText(list[position]);

@@ -37,7 +37,7 @@ public class CabFareListDialog  extends Dialog{
         setContentView(R.layout.lay_farelist_dialog);
         getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         
-        listView = (ListView) findViewById(R.id.list_view);
+        listView = findViewById(R.id.list_view);
         
         Utils.fetchCabCategory(mActivity, cab_id, city_id, listView);
              

@@ -42,21 +42,21 @@ public class CustomDialogClass extends Dialog implements android.view.View.OnCli
 		setContentView(R.layout.lay_custom_dialog);
 		getWindow().setLayout(LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT);
-		ok = (Button) findViewById(R.id.btn_yes);
-		cancel = (Button) findViewById(R.id.btn_no);
+		ok = findViewById(R.id.btn_yes);
+		cancel = findViewById(R.id.btn_no);
 
-		edittext_contactno = (EditText) findViewById(R.id.edittext_contactno);
+		edittext_contactno = findViewById(R.id.edittext_contactno);
 
 		// An empty number leaves the contact field as the layout defines it.
 		if (phone_number.toString().length() > 0) {
 			edittext_contactno.setText(phone_number);
 		}
 
-		code = (EditText) findViewById(R.id.code);
+		code = findViewById(R.id.code);
 
 		ok.setOnClickListener(this);
 		cancel.setOnClickListener(this);
-		textForDail = (TextView) findViewById(R.id.textview_for_dial);
+		textForDail = findViewById(R.id.textview_for_dial);
 		textForDail.setText(message);
 	}
 

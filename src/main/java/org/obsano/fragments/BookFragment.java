@@ -25,7 +25,7 @@ public class BookFragment extends android.support.v4.app.Fragment {
     	StartAppSDK.init(getActivity(), "YOUR_STARTAPP_DEV_ID", "YOUR_STARTAPP_APP_ID", true);
         View view = inflater.inflate(R.layout.fragment_bookacab, container, false);
         
-        listCab = (ListView)view.findViewById(R.id.listview_list_bookcabs);
+        listCab = view.findViewById(R.id.listview_list_bookcabs);
         SelectCabAdapter cabAdpater = new SelectCabAdapter(getActivity());
   
         listCab.setAdapter(cabAdpater);

@@ -85,11 +85,11 @@ public class DistanceFragment extends android.support.v4.app.Fragment implements
 
 	private void initializeViewLayout(View view) {
 
-		editFrom = (EditText) view.findViewById(R.id.editLocation);
-		editTo = (EditText) view.findViewById(R.id.editDesitation);
-		btn_submit = (Button) view.findViewById(R.id.button_submit);
+		editFrom = view.findViewById(R.id.editLocation);
+		editTo = view.findViewById(R.id.editDesitation);
+		btn_submit = view.findViewById(R.id.button_submit);
 
-		tvDistanceDuration = (TextView) view
+		tvDistanceDuration = view
 				.findViewById(R.id.textview_distance_time);
 
 		btn_submit.setOnClickListener(this);

@@ -84,9 +84,9 @@ public class FareFragment extends android.support.v4.app.Fragment implements
 
 	private void initializeArrayAdapter(View view) {
 
-		spinCab = (Spinner) view.findViewById(R.id.cab_spinner);
+		spinCab = view.findViewById(R.id.cab_spinner);
 
-		spinCity = (Spinner) view.findViewById(R.id.city_spinner);
+		spinCity = view.findViewById(R.id.city_spinner);
 
 		Utils.initializeSpinner(getActivity(), spinCab, "Select Cab/Taxi");
 		Utils.initializeSpinner(getActivity(), spinCity, "Select City");

@@ -20,7 +20,7 @@ public class MapFragment extends android.support.v4.app.Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_map, container, false);
-		mapView = (MapView) view.findViewById(R.id.map_view);
+		mapView = view.findViewById(R.id.map_view);
 		mapView.onCreate(savedInstanceState);
 		return view;
 	}
