@@ -87,9 +87,9 @@ public class CustomDialogClass extends Dialog implements android.view.View.OnCli
 	private void callNow(String number) {
 		// ACTION_CALL places the call without a dialer confirmation, so the app needs the
 		// CALL_PHONE permission.
-		Intent olaCallIntent = new Intent(Intent.ACTION_CALL);
-		olaCallIntent.setData(Uri.parse("tel:" + number));
-		mActivity.startActivity(olaCallIntent);
+		Intent callIntent = new Intent(Intent.ACTION_CALL);
+		callIntent.setData(Uri.parse("tel:" + number));
+		mActivity.startActivity(callIntent);
 	}
 
 }

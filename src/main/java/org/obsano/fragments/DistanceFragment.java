@@ -104,7 +104,7 @@ public class DistanceFragment extends android.support.v4.app.Fragment implements
 	private boolean checkInternet() {
 
 		ConnectivityManager connectivityManager = (ConnectivityManager) getActivity()
-				.getSystemService(getActivity().CONNECTIVITY_SERVICE);
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetworkInfo = connectivityManager
 				.getActiveNetworkInfo();
 		return activeNetworkInfo != null && activeNetworkInfo.isConnected();
@@ -192,7 +192,7 @@ public class DistanceFragment extends android.support.v4.app.Fragment implements
 
 					// The request runs off the main thread; the result is handled in
 					// onPostExecute.
-					new GetlatLong().execute(url);
+					new GetDistanceDuration().execute(url);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -328,16 +328,16 @@ public class DistanceFragment extends android.support.v4.app.Fragment implements
 				// by HTTP error, so this check comes before routes are read.
 				if (jObject.getString("status").equalsIgnoreCase("OK")) {
 
-					JSONArray jArray2 = jObject.getJSONArray("routes");
-					JSONObject jObjectTemp = jArray2.getJSONObject(0);
-					JSONArray jArray = jObjectTemp.getJSONArray("legs");
-					JSONObject jobject = jArray.getJSONObject(0);
+					JSONArray routes = jObject.getJSONArray("routes");
+					JSONObject route = routes.getJSONObject(0);
+					JSONArray legs = route.getJSONArray("legs");
+					JSONObject leg = legs.getJSONObject(0);
 
-					JSONObject distanceJson = jobject
+					JSONObject distanceJson = leg
 							.getJSONObject("distance");
 					distance = distanceJson.getString("text");
 
-					JSONObject timeJson = jobject.getJSONObject("duration");
+					JSONObject timeJson = leg.getJSONObject("duration");
 					duration = timeJson.getString("text");
 
 					lineOptions.width(2);
@@ -353,7 +353,7 @@ public class DistanceFragment extends android.support.v4.app.Fragment implements
 		}
 	}
 
-	class GetlatLong extends AsyncTask<String, String, String> {
+	class GetDistanceDuration extends AsyncTask<String, String, String> {
 
 		ProgressDialog progressDialog;
 

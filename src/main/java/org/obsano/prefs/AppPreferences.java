@@ -37,8 +37,8 @@ public class AppPreferences {
     // default value for shared preferences
     private static final int appLaunch = 0;
 
-    public void setAppLaunch(int VersionInfo) {
-        mEditor.putInt(SharedPreferenceKey.app_launch.toString(), VersionInfo);
+    public void setAppLaunch(int value) {
+        mEditor.putInt(SharedPreferenceKey.app_launch.toString(), value);
         // commit writes synchronously and blocks until the value is stored.
         mEditor.commit();
     }
@@ -48,8 +48,8 @@ public class AppPreferences {
         return mPrefs.getInt(SharedPreferenceKey.app_launch.toString(),
                 appLaunch);
     }
-    public void setCSVReader(int VersionInfo) {
-        mEditor.putInt(SharedPreferenceKey.csv_reader.toString(), VersionInfo);
+    public void setCSVReader(int value) {
+        mEditor.putInt(SharedPreferenceKey.csv_reader.toString(), value);
         mEditor.commit();
     }
 
