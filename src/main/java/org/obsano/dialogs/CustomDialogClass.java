@@ -48,7 +48,7 @@ public class CustomDialogClass extends Dialog implements android.view.View.OnCli
 		edittext_contactno = findViewById(R.id.edittext_contactno);
 
 		// An empty number leaves the contact field as the layout defines it.
-		if (phone_number.toString().length() > 0) {
+		if (phone_number.length() > 0) {
 			edittext_contactno.setText(phone_number);
 		}
 
